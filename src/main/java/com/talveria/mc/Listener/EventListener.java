@@ -67,7 +67,7 @@ public class EventListener implements Listener {
 					String line3  = s.getSide(Side.FRONT).getLine(2);
 					String line4 = s.getSide(Side.FRONT).getLine(3);
 					
-					if(line4.contains(ChatColor.RED + "[GenT]")) {
+					if(s.getSide(Side.FRONT).getLine(0).contains(ChatColor.RED + "[GenT]")) {
 						double lined1 = Double.parseDouble(line2.split(" ")[0]);
 						double lined2 = Double.parseDouble(line3.split(" ")[0]);
 						double lined3 = Double.parseDouble(line4.split(" ")[0]);

@@ -34,6 +34,8 @@ public class DifficultyManager implements Listener{
 
 	public static void DifficultyLoading(String txtname,ArrayList<String> list) {
 		File file = new File(Main.getInstance().getDataFolder() + "/difficulty/" + txtname + ".txt");
+		//無ければ jar から書き出す
+		if (!file.exists()) Main.getInstance().saveResource("difficulty/" + txtname + ".txt", false);
 		if (!file.exists()) {
 			System.out.println("ファイルが存在しません: " + file.getPath());
 			return;

@@ -8,67 +8,67 @@ import net.md_5.bungee.api.ChatColor;
 public class StringChatUtils {
     public static String setChatColor(String st) {
         String color = "";
-        if(color.equalsIgnoreCase("$0")){
+        if(st.equalsIgnoreCase("$0")){
             color = ChatColor.BLACK + "";
         }
-        if(color.equalsIgnoreCase("$1")){
+        if(st.equalsIgnoreCase("$1")){
             color = ChatColor.DARK_BLUE + "";
         }
-        if(color.equalsIgnoreCase("$2")){
+        if(st.equalsIgnoreCase("$2")){
             color = ChatColor.DARK_GREEN + "";
         }
-        if(color.equalsIgnoreCase("$3")){
+        if(st.equalsIgnoreCase("$3")){
             color = ChatColor.DARK_AQUA + "";
         }
-        if(color.equalsIgnoreCase("$4")){
+        if(st.equalsIgnoreCase("$4")){
             color = ChatColor.DARK_RED + "";
         }
-        if(color.equalsIgnoreCase("$5")){
+        if(st.equalsIgnoreCase("$5")){
             color = ChatColor.DARK_PURPLE + "";
         }
-        if(color.equalsIgnoreCase("$6")){
+        if(st.equalsIgnoreCase("$6")){
             color = ChatColor.GOLD + "";
         }
-        if(color.equalsIgnoreCase("$7")){
+        if(st.equalsIgnoreCase("$7")){
             color = ChatColor.GRAY + "";
         }
-        if(color.equalsIgnoreCase("$8")){
+        if(st.equalsIgnoreCase("$8")){
             color = ChatColor.DARK_GRAY + "";
         }
-        if(color.equalsIgnoreCase("$9")){
+        if(st.equalsIgnoreCase("$9")){
             color = ChatColor.BLUE + "";
         }
-        if(color.equalsIgnoreCase("$a")){
+        if(st.equalsIgnoreCase("$a")){
             color = ChatColor.GREEN + "";
         }
-        if(color.equalsIgnoreCase("$b")){
+        if(st.equalsIgnoreCase("$b")){
             color = ChatColor.AQUA + "";
         }
-        if(color.equalsIgnoreCase("$c")){
+        if(st.equalsIgnoreCase("$c")){
             color = ChatColor.RED + "";
         }
-        if(color.equalsIgnoreCase("$d")){
+        if(st.equalsIgnoreCase("$d")){
             color = ChatColor.LIGHT_PURPLE + "";
         }
-        if(color.equalsIgnoreCase("$e")){
+        if(st.equalsIgnoreCase("$e")){
             color = ChatColor.YELLOW + "";
         }
-        if(color.equalsIgnoreCase("$f")){
+        if(st.equalsIgnoreCase("$f")){
             color = ChatColor.WHITE + "";
         }
-        if(color.equalsIgnoreCase("$l")){
+        if(st.equalsIgnoreCase("$l")){
             color = ChatColor.BOLD + "";
         }
-        if(color.equalsIgnoreCase("$m")){
+        if(st.equalsIgnoreCase("$m")){
             color = ChatColor.STRIKETHROUGH + "";
         }
-        if(color.equalsIgnoreCase("$n")){
+        if(st.equalsIgnoreCase("$n")){
             color = ChatColor.UNDERLINE + "";
         }
-        if(color.equalsIgnoreCase("$o")){
+        if(st.equalsIgnoreCase("$o")){
             color = ChatColor.ITALIC + "";
         }
-        if(color.equalsIgnoreCase("$r")){
+        if(st.equalsIgnoreCase("$r")){
             color = ChatColor.RESET + "";
         }
         return color;

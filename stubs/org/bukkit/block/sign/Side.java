@@ -1,0 +1,6 @@
+// Bukkit サーバー API の代役 (stand-in)。本物の API ではない。
+package org.bukkit.block.sign;
+
+public enum Side {
+	FRONT
+}

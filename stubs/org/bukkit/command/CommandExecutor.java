@@ -1,0 +1,6 @@
+// Bukkit サーバー API の代役 (stand-in)。本物の API ではない。
+package org.bukkit.command;
+
+public interface CommandExecutor {
+	boolean onCommand(CommandSender sender, Command command, String label, String[] args);
+}

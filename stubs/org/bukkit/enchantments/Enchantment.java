@@ -1,0 +1,5 @@
+// Bukkit サーバー API の代役 (stand-in)。本物の API ではない。
+package org.bukkit.enchantments;
+
+public class Enchantment {
+}

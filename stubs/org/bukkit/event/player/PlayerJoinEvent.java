@@ -1,0 +1,11 @@
+// Bukkit サーバー API の代役 (stand-in)。本物の API ではない。
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+
+public class PlayerJoinEvent extends Event {
+	public PlayerJoinEvent(Player player) {
+		super(player);
+	}
+}
