@@ -35,10 +35,6 @@ class JobsTest extends ServerTest {
 		return dir.resolve("plugins/KenchikuNoMori").toFile();
 	}
 
-	Material type(int x, int y, int z) {
-		return Bukkit.getWorld("world").getBlockAt(x, y, z).getType();
-	}
-
 	@Test
 	void J1_enableAndDisable() throws Exception {
 		for (String name : List.of("config.yml", "difficulty/かんたん.txt", "difficulty/のーまる.txt", "difficulty/むずかしい.txt", "difficulty/とうこう.txt")) {

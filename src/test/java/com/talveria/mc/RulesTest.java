@@ -5,17 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import org.bukkit.Bukkit;
 import org.bukkit.GameMode;
 import org.bukkit.Material;
 import org.junit.jupiter.api.Test;
 
 //仕事が頼るきまり
 class RulesTest extends ServerTest {
-
-	Material type(int x, int y, int z) {
-		return Bukkit.getWorld("world").getBlockAt(x, y, z).getType();
-	}
 
 	@Test
 	void answersRefusedFromBuilderAndInFirstFiveSeconds() {

@@ -7,6 +7,7 @@ import java.nio.file.Path;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Console;
+import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.entity.Player;
 import org.junit.jupiter.api.BeforeEach;
@@ -62,6 +63,10 @@ abstract class ServerTest {
 	void startGame(int ticks) {
 		arena();
 		run("join Bob", "join Carol", "sign Alice 0 64 5 start", "click Alice 0 64 5", "tick " + ticks);
+	}
+
+	Material type(int x, int y, int z) {
+		return Bukkit.getWorld("world").getBlockAt(x, y, z).getType();
 	}
 
 	Player guesser() {
