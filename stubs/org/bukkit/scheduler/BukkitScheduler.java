@@ -33,9 +33,16 @@ public class BukkitScheduler {
 			for (int t = 0; t < tasks.size(); t++) {
 				long[] time = times.get(t);
 				if (time[0] != current) continue;
-				time[0] += time[1];
+				Runnable task = tasks.get(t);
+				//一度きりの予定は走らせたら外す
+				if (time[1] > 0) {
+					time[0] += time[1];
+				} else {
+					times.remove(t);
+					tasks.remove(t--);
+				}
 				try {
-					tasks.get(t).run();
+					task.run();
 				} catch (RuntimeException e) {
 					Bukkit.getServer().error(e);
 				}
