@@ -26,6 +26,7 @@ import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.event.player.PlayerQuitEvent;
+import org.bukkit.inventory.EquipmentSlot;
 
 // サーバーのコンソール: プラグインを読み込み、標準入力のコマンドを1行ずつ実行する (README を参照)
 public class Console {
@@ -71,8 +72,9 @@ public class Console {
 				else server.plugin.getCommand(w[2]).execute(p, w[2], Arrays.copyOfRange(w, 3, w.length));
 			}
 			case "move" -> {
+				Location from = p.getLocation();
 				p.teleport(new Location(world, Double.parseDouble(w[2]), Double.parseDouble(w[3]), Double.parseDouble(w[4])));
-				fire(new PlayerMoveEvent(p));
+				fire(new PlayerMoveEvent(p, from, p.getLocation()));
 			}
 			case "setblock" -> block(world, w, 1).setType(Material.valueOf(w[4]));
 			case "place" -> {
@@ -96,7 +98,10 @@ public class Console {
 					((Sign) b.getState()).getSide(Side.FRONT).setLine(i, e.getLine(i));
 				}
 			}
-			case "click" -> fire(new PlayerInteractEvent(p, Action.RIGHT_CLICK_BLOCK, block(world, w, 2)));
+			case "click" -> {
+				// 本物のサーバーと同じく、右クリックは手ごとに (利き手、もう片方の手) 届く
+				for (EquipmentSlot hand : EquipmentSlot.values()) fire(new PlayerInteractEvent(p, Action.RIGHT_CLICK_BLOCK, block(world, w, 2), hand));
+			}
 			case "food" -> {
 				if (!fire(new FoodLevelChangeEvent(p)).isCancelled()) p.setFoodLevel(Integer.parseInt(w[2]));
 			}

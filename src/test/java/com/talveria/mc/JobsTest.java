@@ -224,7 +224,7 @@ class JobsTest extends ServerTest {
 		Location loc = player("Bob").getLocation();
 		assertEquals(List.of(10.5, 70.5, -4.5), List.of(loc.getX(), loc.getY(), loc.getZ()));
 		assertEquals(-4.5, player("Bob").getRespawnLocation().getZ());
-		run("setblock 20 60 10 END_STONE", "sign Alice 20 59 10 dif", "move Bob 20 61 10");
+		run("setblock 20 60 10 END_STONE", "sign Alice 20 59 10 dif", "move Bob 20 61 10", "move Bob 20.3 61 10.2");
 		assertEquals(1, Main.GameDifficulty);
 	}
 

@@ -80,6 +80,9 @@ public class EventListener implements Listener {
 						p.setRespawnLocation(loc2, true);
 					}
 					
+					//同じブロックの中で動いた (見回した) だけなら、もう一度は働かない
+					if (e.getFrom().getBlock().equals(e.getTo().getBlock())) return;
+					
 					if (line2.contains(ChatColor.BOLD + "目隠しモード")) {
 						if(Main.Mekakushi == true) {
 							Main.Mekakushi = false;

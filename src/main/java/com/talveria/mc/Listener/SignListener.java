@@ -17,6 +17,7 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.block.SignChangeEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
 
 public class SignListener implements Listener{
 	Random rnd = new Random();
@@ -73,6 +74,8 @@ public class SignListener implements Listener{
 				String line1 = sign.getSide(Side.FRONT).getLine(1);
 
 				b.setCancelled(true);
+				//右クリックは手ごとに届くので、利き手の分だけ働く
+				if(b.getHand() != EquipmentSlot.HAND) return;
 				//目隠しモード切り替え
 				if(line1.contains(ChatColor.BOLD + "目隠しモード")) {
 					if(Main.Mekakushi) {
