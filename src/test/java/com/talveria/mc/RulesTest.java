@@ -9,7 +9,7 @@ import org.bukkit.GameMode;
 import org.bukkit.Material;
 import org.junit.jupiter.api.Test;
 
-//仕事が頼るきまり
+//ゲームのきまり
 class RulesTest extends ServerTest {
 
 	@Test

@@ -28,15 +28,15 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.potion.PotionEffectType;
 import org.junit.jupiter.api.Test;
 
-//shared/jobs.md の仕事ごとに1つ
-class JobsTest extends ServerTest {
+//プラグインの働きごとに1つ
+class PluginTest extends ServerTest {
 
 	File data() {
 		return dir.resolve("plugins/KenchikuNoMori").toFile();
 	}
 
 	@Test
-	void J1_enableAndDisable() throws Exception {
+	void enableAndDisable() throws Exception {
 		for (String name : List.of("config.yml", "difficulty/かんたん.txt", "difficulty/のーまる.txt", "difficulty/むずかしい.txt", "difficulty/とうこう.txt")) {
 			assertTrue(new File(data(), name).exists(), name);
 		}
@@ -54,7 +54,7 @@ class JobsTest extends ServerTest {
 	}
 
 	@Test
-	void J2_joinAndQuit() {
+	void joinAndQuit() {
 		run("join Alice op", "move Alice 10 70 -3", "cmd Alice d loc GUESSR.LOCATION.1");
 		String said = run("join Bob");
 		Player bob = player("Bob");
@@ -72,7 +72,7 @@ class JobsTest extends ServerTest {
 	}
 
 	@Test
-	void J3_locSavedAndKeptAfterRestart() throws Exception {
+	void locSavedAndKeptAfterRestart() throws Exception {
 		String said = run("join Alice op", "move Alice 3.7 65 -8.2", "cmd Alice d loc MY.SPOT");
 		assertTrue(said.contains("MY.SPOT のLocationを設定しました。"));
 		server.stop();
@@ -83,7 +83,7 @@ class JobsTest extends ServerTest {
 	}
 
 	@Test
-	void J4_gameModes() {
+	void gameModes() {
 		run("join Alice op");
 		GameMode[] modes = {GameMode.SURVIVAL, GameMode.CREATIVE, GameMode.ADVENTURE, GameMode.SPECTATOR};
 		for (int i = 0; i < 4; i++) {
@@ -94,7 +94,7 @@ class JobsTest extends ServerTest {
 	}
 
 	@Test
-	void J5_testListsEasyThemes() {
+	void testListsEasyThemes() {
 		String said = run("join Alice op", "cmd Alice d test");
 		for (String theme : Main.EASY) {
 			assertTrue(said.contains("[Alice] message: " + theme + "\n"), theme);
@@ -102,7 +102,7 @@ class JobsTest extends ServerTest {
 	}
 
 	@Test
-	void J6_resetByCommandAndSign() {
+	void resetByCommandAndSign() {
 		arena();
 		run("move Alice 10 5 10", "cmd Alice d loc pos1", "move Alice 12 7 12", "cmd Alice d loc wall2", "cmd Alice d loc pos2",
 				"setblock 11 6 11 RED_CONCRETE", "setblock 12 7 12 RED_CONCRETE", "join Bob");
@@ -125,7 +125,7 @@ class JobsTest extends ServerTest {
 	}
 
 	@Test
-	void J7_opAnnouncedAsAnswer() {
+	void opAnnouncedAsAnswer() {
 		run("join Alice op");
 		String said = run("cmd Alice d d", "tick 1");
 		assertTrue(said.contains("正解者 : §cAlice"));
@@ -135,7 +135,7 @@ class JobsTest extends ServerTest {
 	}
 
 	@Test
-	void J8_writingSigns() {
+	void writingSigns() {
 		run("join Alice op");
 		String[][] signs = {{"gent", "§c[GenT]", ""}, {"mk", "§l==============", "§l目隠しモード"}, {"dif", "§l==============", "§l難易度"},
 				{"min", "§l==============", "§lみんなでモード"}, {"reset", "§l==============", "§lすべて"}, {"start", "§l==============", "§lゲーム"}};
@@ -146,7 +146,7 @@ class JobsTest extends ServerTest {
 	}
 
 	@Test
-	void J9_clickingSigns() {
+	void clickingSigns() {
 		run("join Alice op", "sign Alice 1 64 1 mk", "sign Alice 2 64 1 dif", "sign Alice 3 64 1 min");
 		assertTrue(run("click Alice 1 64 1").contains("目隠しモードが有効化されました。"));
 		assertTrue(Main.Mekakushi);
@@ -164,7 +164,7 @@ class JobsTest extends ServerTest {
 	}
 
 	@Test
-	void J10_quizRound() {
+	void quizRound() {
 		startGame(0);
 		assertTrue(out.toString().contains("title: §6けんちくクイズ§r / 10秒後にゲームが開始されます"));
 		String said = run("tick 200");
@@ -192,7 +192,7 @@ class JobsTest extends ServerTest {
 	}
 
 	@Test
-	void J11_chatAndRightAnswer() {
+	void chatAndRightAnswer() {
 		startGame(310);
 		String builder = Main.Builder.get(0);
 		String answerer = guesser().getName();
@@ -208,7 +208,7 @@ class JobsTest extends ServerTest {
 	}
 
 	@Test
-	void J12_redstoneBlockAndClearAll() {
+	void redstoneBlockAndClearAll() {
 		run("join Alice op", "move Alice 10 5 10", "cmd Alice d loc pos1", "move Alice 12 7 12", "cmd Alice d loc pos2");
 		run("place Alice 0 20 0 REDSTONE_BLOCK");
 		assertEquals(Material.AIR, type(0, 20, 0));
@@ -219,7 +219,7 @@ class JobsTest extends ServerTest {
 	}
 
 	@Test
-	void J13_stepSigns() {
+	void stepSigns() {
 		run("join Alice op", "join Bob", "setblock 10 60 10 END_STONE", "sign Alice 10 59 10 gent|10|70|-5", "move Bob 10 61 10");
 		Location loc = player("Bob").getLocation();
 		assertEquals(List.of(10.5, 70.5, -4.5), List.of(loc.getX(), loc.getY(), loc.getZ()));
@@ -229,13 +229,13 @@ class JobsTest extends ServerTest {
 	}
 
 	@Test
-	void J14_noHunger() {
+	void noHunger() {
 		run("join Bob", "food Bob 3");
 		assertEquals(20, player("Bob").getFoodLevel());
 	}
 
 	@Test
-	void J15_themeListsReadFromDataFolder() throws Exception {
+	void themeListsReadFromDataFolder() throws Exception {
 		Files.write(new File(data(), "difficulty/かんたん.txt").toPath(), "すいか\nとまと\n".getBytes(Charset.forName("Shift_JIS")));
 		run("join Alice op", "cmd Alice d loc BUILDER.LOCATION.4", "cmd Alice d rr");
 		assertEquals(List.of("すいか", "とまと"), Main.EASY.stream().sorted().toList());
@@ -243,7 +243,7 @@ class JobsTest extends ServerTest {
 	}
 
 	@Test
-	void J16_helpers() {
+	void helpers() {
 		Enchantment enchantment = new Enchantment();
 		ItemStack item = ItemUtils.metaItemStack(Material.RED_CONCRETE, 2, enchantment, 3, "名前", "せつめい");
 		assertEquals("名前", item.getItemMeta().getDisplayName());
