@@ -9,7 +9,6 @@ import java.util.List;
 import java.util.Map;
 
 import org.bukkit.boss.BarColor;
-import org.bukkit.boss.BarFlag;
 import org.bukkit.boss.BarStyle;
 import org.bukkit.boss.BossBar;
 import org.bukkit.entity.Player;
@@ -51,7 +50,7 @@ public class Server {
 		return scheduler;
 	}
 
-	public BossBar createBossBar(String title, BarColor color, BarStyle style, BarFlag... flags) {
+	public BossBar createBossBar(String title, BarColor color, BarStyle style) {
 		BossBar bar = new BossBar(title, color);
 		bossBars.add(bar);
 		return bar;

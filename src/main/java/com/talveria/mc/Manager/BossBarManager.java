@@ -6,7 +6,6 @@ import java.util.Random;
 
 import org.bukkit.Bukkit;
 import org.bukkit.boss.BarColor;
-import org.bukkit.boss.BarFlag;
 import org.bukkit.boss.BarStyle;
 import org.bukkit.boss.BossBar;
 import org.bukkit.entity.Player;
@@ -26,7 +25,7 @@ public class BossBarManager {
 		bh = 1.0;
 		Time = Main.QuizGameTime;
 		MaxTime = Main.QuizGameTimeSetup;
-		bb = Bukkit.getServer().createBossBar(message, BarColor.PINK, BarStyle.SOLID, new BarFlag[0]);
+		bb = Bukkit.getServer().createBossBar(message, BarColor.PINK, BarStyle.SOLID);
 		bb.setProgress(bh);
 		bb.setVisible(true);
 	}

@@ -1,5 +1,0 @@
-// Bukkit サーバー API の代役 (stand-in)。本物の API ではない。
-package org.bukkit.boss;
-
-public enum BarFlag {
-}
