@@ -52,14 +52,13 @@ public class GameManager implements Listener {
 			b.setCancelled(true);
 			//座標取得
 			Location loc = b.getBlock().getLocation();
-			Location loc2 = loc;
 			//座標 Y - 1 にブロックあるか
-			loc2.setY(loc.getY() - 1);
-			Block blo2 = loc2.getBlock();
+			loc.setY(loc.getY() - 1);
+			Block blo2 = loc.getBlock();
 			//ブロックが看板かをチェック
 			if(blo2.getType().equals(Material.OAK_SIGN) || blo2.getType().equals(Material.OAK_WALL_SIGN)) {
 				//看板を取得
-				org.bukkit.block.Sign sign = (org.bukkit.block.Sign)blo2.getState();
+				Sign sign = (Sign) blo2.getState();
 
 				//クイズ範囲に設定する
 				String line0 = sign.getSide(Side.FRONT).getLine(0);
