@@ -47,7 +47,6 @@ public class StringManager implements Listener {
 	}
 
 	public static String BossBarMessage() {
-		String st = null;
 		int Time = 0;
 		if(Main.GameMode == 0) {
 			Time = Main.QuizGameTime;
@@ -55,7 +54,7 @@ public class StringManager implements Listener {
 		if(Main.GameMode == 1) {
 			Time = Main.RelayGameTime;
 		}
-		st = "残り時間 : " + ChatColor.RED + Time +ChatColor.RESET + " | " + "モード : " + GameModeString() + " | " + "難易度 : " + GameDifficultyString();
+		String st = "残り時間 : " + ChatColor.RED + Time +ChatColor.RESET + " | " + "モード : " + GameModeString() + " | " + "難易度 : " + GameDifficultyString();
 		return st;
 	}
 
@@ -91,14 +90,12 @@ public class StringManager implements Listener {
 	}
 
 	public static String ModeSetting() {
-		String st = null;
-		st = Main.system + "難易度が [ " + GameModeString() + " ] に設定されました。";
+		String st = Main.system + "難易度が [ " + GameModeString() + " ] に設定されました。";
 		return st;
 	}
 
 	public static String DifficultySetting() {
-		String st = null;
-		st = Main.system + "難易度が [ " + GameDifficultyString() + " ] に設定されました。";
+		String st = Main.system + "難易度が [ " + GameDifficultyString() + " ] に設定されました。";
 		return st;
 	}
 

@@ -168,8 +168,7 @@ public class ItemUtils {
         meta.setDisplayName(ItemName);
 
         //lore設定
-        List<String> lore = list;
-        meta.setLore(lore);
+        meta.setLore(list);
         skull.setItemMeta(meta);
 
         return skull;
