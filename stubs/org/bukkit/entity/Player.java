@@ -43,10 +43,6 @@ public class Player extends Entity implements CommandSender {
 		return op;
 	}
 
-	public Player getPlayer() {
-		return this;
-	}
-
 	public GameMode getGameMode() {
 		return gameMode;
 	}

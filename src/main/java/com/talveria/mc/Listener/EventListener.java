@@ -71,7 +71,7 @@ public class EventListener implements Listener {
 						double lined1 = Double.parseDouble(line2.split(" ")[0]);
 						double lined2 = Double.parseDouble(line3.split(" ")[0]);
 						double lined3 = Double.parseDouble(line4.split(" ")[0]);
-						Location playerloc = p.getPlayer().getLocation();
+						Location playerloc = p.getLocation();
 						World world = playerloc.getWorld();
 						Location loc2 = new Location (world, lined1+0.5, lined2+0.5, lined3+0.5);
 						loc2.setPitch(p.getLocation().getPitch());
